@@ -1,0 +1,29 @@
+/* Stand-in for the game server API: who runs a command; the console, or a Player. */
+package org.bukkit.command;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class CommandSender {
+	private final String name;
+	public boolean op = true;
+	public final List<String> messages = new ArrayList<>();
+
+	public CommandSender(String name) {
+		this.name = name;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void sendMessage(String message) {
+		messages.add(message);
+		System.out.println("[" + name + "] " + message);
+	}
+
+	// Permissions the plug-in does not declare belong to operators (the console is one)
+	public boolean hasPermission(String permission) {
+		return op;
+	}
+}
