@@ -82,6 +82,7 @@ class QuareLio_2Test {
 		said("Alex move 1 2 3");
 		said("Steve /locate alex", BLUE + "alex is at the coordinates: " + GREEN + "world 1.0, 2.0, 3.0");
 		said("Steve /locate Nobody", "/locate <player>");
+		said("Steve /locate a b", "/locate <player>");
 	}
 
 	@Test
