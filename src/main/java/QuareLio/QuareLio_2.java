@@ -70,8 +70,8 @@ public class QuareLio_2 extends JavaPlugin {
 				return false;
 			}
 			else if (args.length == 0) {
-				sender.sendMessage(ChatColor.GREEN + "Doctor Dentz! You have been healed.");
 				if (sender.hasPermission("Healing")) {
+					sender.sendMessage(ChatColor.GREEN + "Doctor Dentz! You have been healed.");
 					Player p = (Player)sender;
 					p.setHealth(20);
 					p.setFoodLevel(20);  
@@ -84,14 +84,13 @@ public class QuareLio_2 extends JavaPlugin {
 		
 		//Heals a player if an argument is passed
 		
-		if (cmd.getName().equalsIgnoreCase("heal") && args.length == 1) {
+		if (cmd.getName().equalsIgnoreCase("heal") && args.length == 1 && sender.hasPermission("Healing")) {
 			if (getServer().getPlayer(args[0]) != null && getServer().getPlayer(args[0]).isOnline()) {
 			Player z = getServer().getPlayer(args[0]);
 			z.setHealth(20);
 			z.setFoodLevel(20);
 			z.sendMessage(ChatColor.GREEN + "Doctor Dentz! You have been healed by " + sender.getName() + ".");
-			Player p = (Player)sender;
-			p.sendMessage(ChatColor.GREEN + "You successfully healed " + z.getName() + ".");	
+			sender.sendMessage(ChatColor.GREEN + "You successfully healed " + z.getName() + ".");	
 			return true;
 				}
 			
@@ -145,7 +144,7 @@ public class QuareLio_2 extends JavaPlugin {
 		//Set flyspeed
 		//The argument is scaled by 0.1
 		
-		if (cmd.getName().equalsIgnoreCase("flyspeed") && (args.length == 1)) {
+		if (sender instanceof Player && cmd.getName().equalsIgnoreCase("flyspeed") && (args.length == 1)) {
 			
 			Player p = (Player)sender;
 			double speed = 1;
@@ -165,7 +164,7 @@ public class QuareLio_2 extends JavaPlugin {
 		else if (cmd.getName().equalsIgnoreCase("flyspeed") && (args.length != 1)) {
 			return false;
 		}
-		if (cmd.getName().equalsIgnoreCase("flyspeeddefault") && (args.length == 0)) {	
+		if (sender instanceof Player && cmd.getName().equalsIgnoreCase("flyspeeddefault") && (args.length == 0)) {	
 			Player p = (Player)sender;
 				p.setFlySpeed((float)0.1);
 				p.sendMessage(ChatColor.GREEN + "Set your flying speed to default.");
@@ -176,7 +175,7 @@ public class QuareLio_2 extends JavaPlugin {
 		//Fire Resistance
 		//Gives you half a minute of fire resistance
 		
-		if (cmd.getName().equalsIgnoreCase("fireResistance") && (args.length == 0)) {
+		if (sender instanceof Player && cmd.getName().equalsIgnoreCase("fireResistance") && (args.length == 0)) {
 			
 			Player p = (Player)sender;
 			p.addPotionEffect(new PotionEffect(PotionEffectType.FIRE_RESISTANCE, 600, 2));
@@ -186,7 +185,7 @@ public class QuareLio_2 extends JavaPlugin {
 		}
 		
 		
-		if (cmd.getName().equalsIgnoreCase("setshop") && (args.length == 0)) {
+		if (sender instanceof Player && cmd.getName().equalsIgnoreCase("setshop") && (args.length == 0)) {
 			
 			Player p = (Player)sender;
 				
@@ -202,13 +201,13 @@ public class QuareLio_2 extends JavaPlugin {
 				return true;
 			}
 		
-		if (cmd.getName().equalsIgnoreCase("shop") && (args.length == 0)) {
+		if (sender instanceof Player && cmd.getName().equalsIgnoreCase("shop") && (args.length == 0)) {
 			
 			Player p = (Player)sender;
 			try {
 				 
 				World world = getServer().getWorld("world");
-				Location loc = new Location(world, getConfig().getDouble("shop.location.X"), getConfig().getDouble("shop.location.Y"), getConfig().getDouble("shop.location.Z"), (float) getConfig().getDouble("shop.location.Yaw"), (float)  getConfig().getDouble("shop.location.Pitch"));
+				Location loc = new Location(world, (Double) getConfig().get("shop.location.X"), getConfig().getDouble("shop.location.Y"), getConfig().getDouble("shop.location.Z"), (float) getConfig().getDouble("shop.location.Yaw"), (float)  getConfig().getDouble("shop.location.Pitch"));
 				p.teleport(loc);
 				p.sendMessage(ChatColor.GREEN + "Teleported you to shop.");
 				return true;
@@ -223,7 +222,7 @@ public class QuareLio_2 extends JavaPlugin {
 		
 		//Save spawn location
 		
-		if (cmd.getName().equalsIgnoreCase("setspawn") && (args.length == 0)) {
+		if (sender instanceof Player && cmd.getName().equalsIgnoreCase("setspawn") && (args.length == 0)) {
 			
 			Player p = (Player)sender;
 				
@@ -245,13 +244,13 @@ public class QuareLio_2 extends JavaPlugin {
 		
 		//Teleport to spawn location
 		
-		if (cmd.getName().equalsIgnoreCase("spawn") && (args.length == 0)) {
+		if (sender instanceof Player && cmd.getName().equalsIgnoreCase("spawn") && (args.length == 0)) {
 			
 			Player p = (Player)sender;
 			
 				try {
 					World world = getServer().getWorld("world");
-					Location loc = new Location(world, getConfig().getDouble("spawn.location.X"), getConfig().getDouble("spawn.location.Y"), getConfig().getDouble("spawn.location.Z"), (float) getConfig().getDouble("spawn.location.Yaw"), (float)  getConfig().getDouble("spawn.location.Pitch"));
+					Location loc = new Location(world, (Double) getConfig().get("spawn.location.X"), getConfig().getDouble("spawn.location.Y"), getConfig().getDouble("spawn.location.Z"), (float) getConfig().getDouble("spawn.location.Yaw"), (float)  getConfig().getDouble("spawn.location.Pitch"));
 					p.teleport(loc);
 					p.sendMessage(ChatColor.GREEN + "Teleported you to spawn.");
 				}		
@@ -266,7 +265,7 @@ public class QuareLio_2 extends JavaPlugin {
 		
 		//Invisibility
 		
-		if (cmd.getName().equalsIgnoreCase("vanish") && (args.length == 0)) {
+		if (sender instanceof Player && cmd.getName().equalsIgnoreCase("vanish") && (args.length == 0)) {
 
 			Player p = (Player)sender;
 			p.addPotionEffect(new PotionEffect(PotionEffectType.INVISIBILITY, 600, 1));
@@ -277,14 +276,14 @@ public class QuareLio_2 extends JavaPlugin {
 			}
 		
 		// Water Breathing Effect
-		if (cmd.getName().equalsIgnoreCase("fish") && (args.length == 0)) {
+		if (sender instanceof Player && cmd.getName().equalsIgnoreCase("fish") && (args.length == 0)) {
 			Player p = (Player)sender;
 			p.addPotionEffect(new PotionEffect(PotionEffectType.WATER_BREATHING, 600, 2));
 			p.sendMessage(ChatColor.GREEN + "You got gills for 1/2 minute!");
 			return true;
 		}
 		
-		if (cmd.getName().equalsIgnoreCase("nightvision") && (args.length == 0)) {
+		if (sender instanceof Player && cmd.getName().equalsIgnoreCase("nightvision") && (args.length == 0)) {
 			
 			Player p = (Player)sender;
 				p.addPotionEffect(new PotionEffect(PotionEffectType.NIGHT_VISION, 600, 2));
@@ -304,12 +303,12 @@ public class QuareLio_2 extends JavaPlugin {
 		//Sign Teleporter
 				
 		public Location returnSpawnLocation() {
-			Location loc = new Location (getServer().getWorld("world"), getConfig().getDouble("spawn.location.X"), getConfig().getDouble("spawn.location.Y"), getConfig().getDouble("spawn.location.Z"), (float) getConfig().getDouble("spawn.location.Yaw"), (float)  getConfig().getDouble("spawn.location.Pitch"));
+			Location loc = new Location (getServer().getWorld("world"), (Double) getConfig().get("spawn.location.X"), getConfig().getDouble("spawn.location.Y"), getConfig().getDouble("spawn.location.Z"), (float) getConfig().getDouble("spawn.location.Yaw"), (float)  getConfig().getDouble("spawn.location.Pitch"));
 			return loc;
 		}
 				
 		public Location returnShopLocation() {
-			Location loc =  new Location(getServer().getWorld("world"), getConfig().getDouble("shop.location.X"), getConfig().getDouble("shop.location.Y"), getConfig().getDouble("shop.location.Z"), (float) getConfig().getDouble("shop.location.Yaw"), (float)  getConfig().getDouble("shop.location.Pitch"));
+			Location loc =  new Location(getServer().getWorld("world"), (Double) getConfig().get("shop.location.X"), getConfig().getDouble("shop.location.Y"), getConfig().getDouble("shop.location.Z"), (float) getConfig().getDouble("shop.location.Yaw"), (float)  getConfig().getDouble("shop.location.Pitch"));
 			return loc;
 			}
 		public void LoadConfig() {

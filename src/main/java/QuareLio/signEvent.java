@@ -33,16 +33,14 @@ public class signEvent implements Listener {
 					p.teleport(plugin.returnSpawnLocation());
 					p.sendMessage(ChatColor.GREEN+"Teleported you to spawn.");
 					}catch(Exception e) {
-						
-						
+						p.sendMessage(ChatColor.RED+"Error: Couldn't teleport. Make sure you really saved a location.");
 					}
 				} else if (s.getLine(1).equalsIgnoreCase("[Shop]")){
 				try{
 					p.teleport(plugin.returnShopLocation());
 					p.sendMessage(ChatColor.GREEN+"Teleported you to shop.");
 					}catch(Exception e) {
-						
-						
+						p.sendMessage(ChatColor.RED+"Error: Couldn't teleport. Make sure you really saved a location.");
 					}
 					
 				}

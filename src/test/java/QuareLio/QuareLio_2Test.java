@@ -14,7 +14,7 @@ import org.bukkit.event.player.PlayerInteractEvent;
 import org.junit.jupiter.api.*;
 import org.junit.jupiter.api.io.TempDir;
 
-// The stand-in server loads the plug-in from plugin.yml and runs console lines, as its console does
+// The stand-in server loads the plug-in as its console does
 class QuareLio_2Test {
 	@TempDir
 	File dir;
@@ -30,7 +30,7 @@ class QuareLio_2Test {
 		alex = server.getPlayer("Alex");
 	}
 
-	// Runs a line and checks what it told the one who gave it
+	// Runs a line and checks what it told its sender
 	void said(String line, String... messages) throws Exception {
 		String name = line.split(" ")[0];
 		CommandSender sender = name.equals("console") ? server.console : server.getPlayer(name);
@@ -52,7 +52,7 @@ class QuareLio_2Test {
 		said("Steve /heal", GREEN + "Doctor Dentz! You have been healed.");
 		assertEquals(20, steve.health);
 		assertEquals(20, steve.foodLevel);
-		said("Alex /heal", GREEN + "Doctor Dentz! You have been healed.");
+		said("Alex /heal");
 		assertEquals(15, alex.health);
 		said("console /heal", "/heal [player]");
 	}
@@ -63,6 +63,8 @@ class QuareLio_2Test {
 		assertEquals(20, alex.health);
 		assertEquals(20, alex.foodLevel);
 		assertEquals(List.of(GREEN + "Doctor Dentz! You have been healed by Steve."), alex.messages);
+		said("Alex /heal steve", "/heal [player]");
+		said("console /heal alex", GREEN + "You successfully healed Alex.");
 		said("Steve /heal Nobody", RED + "This player cannot be found on this server.", "/heal [player]");
 		said("Steve /heal a b", "Too many arguments; Correct usage: /heal", "/heal [player]");
 	}
@@ -92,6 +94,7 @@ class QuareLio_2Test {
 		said("Steve /flyspeed fast", "/flyspeed <-10 to 10>");
 		said("Steve /flyspeed 11", "/flyspeed <-10 to 10>");
 		assertEquals(0.5f, steve.flySpeed);
+		said("console /flyspeed 5", "/flyspeed <-10 to 10>");
 		said("Steve /flyspeeddefault", GREEN + "Set your flying speed to default.");
 		assertEquals(0.1f, steve.flySpeed);
 	}
@@ -115,6 +118,7 @@ class QuareLio_2Test {
 
 	@Test
 	void shopAndSpawnPointsTeleportAndSurviveARestart() throws Exception {
+		said("Steve /spawn", RED + "Error: Couldn't teleport. Make sure you really saved a location.");
 		saveShopAndSpawn();
 		assertTrue(new File(dir, "plugins/QuareLio/config.yml").delete());
 		server.run("stop");

@@ -1,4 +1,4 @@
-/* Stand-in for the game server: loads the plug-in of plugin.yml, routes commands and sign clicks; its console (see README). */
+/* Stand-in for the game server, with its console (see README). */
 package org.bukkit;
 
 import java.io.*;
@@ -32,7 +32,7 @@ public class Server {
 	public World getWorld(String name) { return world.getName().equals(name) ? world : null; }
 	public PluginManager getPluginManager() { return pluginManager; }
 
-	// Runs one console line; false once the server has stopped
+	// false once stopped
 	public boolean run(String line) throws Exception {
 		String[] w = line.trim().split(" +", 3);
 		if (w[0].equals("stop")) {
@@ -50,20 +50,19 @@ public class Server {
 			switch (w[1]) {
 			case "hurt" -> {
 				int n = Integer.parseInt(a[0]);
-				p.health = Math.max(0, p.health - n);
-				p.foodLevel = Math.max(0, p.foodLevel - n);
+				p.health -= n;
+				p.foodLevel -= n;
 			}
 			case "move" -> p.location = new Location(world, Double.parseDouble(a[0]), Double.parseDouble(a[1]), Double.parseDouble(a[2]), 0, 0);
 			case "sign" -> pluginManager.callEvent(new PlayerInteractEvent(p, Action.RIGHT_CLICK_BLOCK, new Block(new Sign(w[2].split("\\|", -1)))));
 			case "status" -> System.out.println(p.getName() + ": health " + p.health + ", food " + p.foodLevel + ", flight " + p.allowFlight
 					+ ", fly speed " + p.flySpeed + ", effects " + p.effects.values() + ", at " + p.location);
-			default -> System.out.println("Unknown line: " + line);
+			default -> System.out.println("Unknown line");
 			}
 		}
 		return true;
 	}
 
-	// As a real server: only declared commands reach the plug-in; false sends the usage
 	private void command(CommandSender sender, String label, String[] args) {
 		String name = commands.keySet().stream().filter(label::equalsIgnoreCase).findFirst().orElse(null);
 		if (name == null) {
@@ -86,7 +85,7 @@ public class Server {
 			try {
 				if (!server.run(line)) return;
 			} catch (Exception e) {
-				System.out.println("Bad line: " + line + " (" + e + ")");
+				System.out.println(e);
 			}
 		}
 		server.run("stop");

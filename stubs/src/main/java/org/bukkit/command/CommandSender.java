@@ -1,4 +1,4 @@
-/* Stand-in for the game server API: who runs a command; the console, or a Player. */
+/* Stand-in for the game server API. */
 package org.bukkit.command;
 
 import java.util.ArrayList;
@@ -13,16 +13,14 @@ public class CommandSender {
 		this.name = name;
 	}
 
-	public String getName() {
-		return name;
-	}
+	public String getName() { return name; }
 
 	public void sendMessage(String message) {
 		messages.add(message);
 		System.out.println("[" + name + "] " + message);
 	}
 
-	// Permissions the plug-in does not declare belong to operators (the console is one)
+	// Undeclared permissions belong to operators
 	public boolean hasPermission(String permission) {
 		return op;
 	}

@@ -35,5 +35,5 @@ public class Player extends CommandSender {
 	public void addPotionEffect(PotionEffect effect) { effects.put(effect.type, effect); }
 	public Location getLocation() { return location; }
 	public void teleport(Location location) { this.location = location; }
-	public boolean isOnline() { return true; } // no one leaves this stand-in's server
+	public boolean isOnline() { return true; }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for the game server API: a YAML file read and written as dotted paths over nested maps. */
+/* Stand-in for the game server API. */
 package org.bukkit.configuration.file;
 
 import java.io.*;
@@ -28,20 +28,16 @@ public class FileConfiguration {
 		map.put(keys[keys.length - 1], value);
 	}
 
-	public double getDouble(String path) {
+	public Object get(String path) {
 		Object value = root;
 		for (String key : path.split("\\.")) value = value instanceof Map ? ((Map<?, ?>) value).get(key) : null;
-		return value instanceof Number ? ((Number) value).doubleValue() : 0;
+		return value;
 	}
 
-	// The options are this file's own; there are no defaults to copy
-	public FileConfiguration options() {
-		return this;
-	}
-
-	public FileConfiguration copyDefaults(boolean copy) {
-		return this;
-	}
+	public double getDouble(String path) { return get(path) instanceof Number n ? n.doubleValue() : 0; }
+	// There are no defaults to copy
+	public FileConfiguration options() { return this; }
+	public FileConfiguration copyDefaults(boolean copy) { return this; }
 
 	public void save() {
 		file.getParentFile().mkdirs();

@@ -1,4 +1,4 @@
-/* Stand-in for the game server API: a plug-in's main class, with its server and its config.yml. */
+/* Stand-in for the game server API. */
 package org.bukkit.plugin.java;
 
 import java.io.File;
