@@ -133,7 +133,7 @@ public class QuareLio_2 extends JavaPlugin {
 		
 		if (cmd.getName().equalsIgnoreCase("locate") && (args.length == 1) && getServer().getPlayer(args[0]) != null && getServer().getPlayer(args[0]).isOnline()) {
 			Player t = getServer().getPlayer(args[0]);
-				sender.sendMessage(ChatColor.BLUE + (String) args[0] + " is at the coordinates: " + ChatColor.GREEN + t.getLocation());
+				sender.sendMessage(ChatColor.BLUE + args[0] + " is at the coordinates: " + ChatColor.GREEN + t.getLocation());
 				return true;
 		}
 		else if (cmd.getName().equalsIgnoreCase("locate") && (args.length != 1)) {
