@@ -303,13 +303,11 @@ public class QuareLio_2 extends JavaPlugin {
 		//Sign Teleporter
 				
 		public Location returnSpawnLocation() {
-			Location loc = new Location (getServer().getWorld("world"), (Double) getConfig().get("spawn.location.X"), getConfig().getDouble("spawn.location.Y"), getConfig().getDouble("spawn.location.Z"), (float) getConfig().getDouble("spawn.location.Yaw"), (float)  getConfig().getDouble("spawn.location.Pitch"));
-			return loc;
+			return new Location (getServer().getWorld("world"), (Double) getConfig().get("spawn.location.X"), getConfig().getDouble("spawn.location.Y"), getConfig().getDouble("spawn.location.Z"), (float) getConfig().getDouble("spawn.location.Yaw"), (float)  getConfig().getDouble("spawn.location.Pitch"));
 		}
 				
 		public Location returnShopLocation() {
-			Location loc =  new Location(getServer().getWorld("world"), (Double) getConfig().get("shop.location.X"), getConfig().getDouble("shop.location.Y"), getConfig().getDouble("shop.location.Z"), (float) getConfig().getDouble("shop.location.Yaw"), (float)  getConfig().getDouble("shop.location.Pitch"));
-			return loc;
+			return new Location(getServer().getWorld("world"), (Double) getConfig().get("shop.location.X"), getConfig().getDouble("shop.location.Y"), getConfig().getDouble("shop.location.Z"), (float) getConfig().getDouble("shop.location.Yaw"), (float)  getConfig().getDouble("shop.location.Pitch"));
 			}
 		public void LoadConfig() {
 			//Copies default values into config.yml
