@@ -2,7 +2,6 @@ package QuareLio;
 
 import org.bukkit.ChatColor;
 import org.bukkit.Location;
-import org.bukkit.World;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
@@ -206,9 +205,7 @@ public class QuareLio_2 extends JavaPlugin {
 			Player p = (Player)sender;
 			try {
 				 
-				World world = getServer().getWorld("world");
-				Location loc = new Location(world, (Double) getConfig().get("shop.location.X"), getConfig().getDouble("shop.location.Y"), getConfig().getDouble("shop.location.Z"), (float) getConfig().getDouble("shop.location.Yaw"), (float)  getConfig().getDouble("shop.location.Pitch"));
-				p.teleport(loc);
+				p.teleport(returnShopLocation());
 				p.sendMessage(ChatColor.GREEN + "Teleported you to shop.");
 				return true;
 			}
@@ -249,9 +246,7 @@ public class QuareLio_2 extends JavaPlugin {
 			Player p = (Player)sender;
 			
 				try {
-					World world = getServer().getWorld("world");
-					Location loc = new Location(world, (Double) getConfig().get("spawn.location.X"), getConfig().getDouble("spawn.location.Y"), getConfig().getDouble("spawn.location.Z"), (float) getConfig().getDouble("spawn.location.Yaw"), (float)  getConfig().getDouble("spawn.location.Pitch"));
-					p.teleport(loc);
+					p.teleport(returnSpawnLocation());
 					p.sendMessage(ChatColor.GREEN + "Teleported you to spawn.");
 				}		
 			
